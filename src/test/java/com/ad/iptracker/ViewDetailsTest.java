@@ -51,8 +51,8 @@ public class ViewDetailsTest {
         ((EditText) main.findViewById(R.id.etip)).setText(address);
         main.findViewById(R.id.btnsearch).performClick();
         view_details details = Robolectric.buildActivity(view_details.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        // Volley answers on the main looper: run it until the reply shows, for 2 s at most, which an
-        // error reply, that shows nothing, takes whole.
+        // Volley answers on the main looper: run it until the reply shows, for 2 s at most (an error
+        // reply shows nothing, so it waits them all).
         TextView ip = details.findViewById(R.id.tvip);
         for (int i = 0; i < 200 && ip.getText().length() == 0; i++) {
             Thread.sleep(10);
