@@ -33,6 +33,7 @@ public class view_details extends AppCompatActivity {
     String ipaddress, url, lat, lug;
     TextView ip, type, continent_code, continent_name, country_code, country_name, region_code, region_name, city, zip,
             latitude, longitude, country_flag;
+    RequestQueue rq;
 
 
     @Override
@@ -69,6 +70,13 @@ public class view_details extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the queue's worker threads, so each new screen does not leave another running.
+        rq.stop();
+    }
+
+    @Override
 
     public boolean onCreateOptionsMenu(Menu menu) {
 
@@ -92,7 +100,7 @@ public class view_details extends AppCompatActivity {
 
 
     private void getipdata() {
-        RequestQueue rq = Volley.newRequestQueue(this);
+        rq = Volley.newRequestQueue(this);
         String url1 = url;
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url1, new JSONObject(), new Response.Listener<JSONObject>() {
@@ -102,8 +110,8 @@ public class view_details extends AppCompatActivity {
                 try {
 
                     // getString throws JSONException on any missing key, and the fields after that
-                    // key are left unset. If that happens before latitude, lat stays null and
-                    // goamp shows "Location not found".
+                    // key are left unset; a toast tells so. If that happens before latitude, lat
+                    // stays null and goamp shows "Location not found".
                     ipaddress = response.getString("ip");
                     ip.setText("IP : " + response.getString("ip"));
                     type.setText("Type : " + response.getString("type"));
@@ -129,6 +137,7 @@ public class view_details extends AppCompatActivity {
                     country_flag.setText("Calling Code : " + array.get("calling_code"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Some details are missing", Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -137,6 +146,7 @@ public class view_details extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "Lookup failed", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -169,6 +179,7 @@ public class view_details extends AppCompatActivity {
         if (ip != null) {
             dbHelper.insertdata(ip.getText().toString(), type.getText().toString(), continent_code.getText().toString(), continent_name.getText().toString(), country_code.getText().toString(), country_name.getText().toString(),
                     region_code.getText().toString(), region_name.getText().toString(), city.getText().toString(), zip.getText().toString(), lat, lug, country_flag.getText().toString());
+            dbHelper.close();
 
             startActivity(new Intent(getApplicationContext(), Save_Data.class));
         }

@@ -51,10 +51,10 @@ public class ViewDetailsTest {
         ((EditText) main.findViewById(R.id.etip)).setText(address);
         main.findViewById(R.id.btnsearch).performClick();
         view_details details = Robolectric.buildActivity(view_details.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        // Volley answers on the main looper: run it until the reply shows, for 2 s at most (an error
-        // reply shows nothing, so it waits them all).
+        // Volley answers on the main looper: run it until the reply shows in the fields or as a
+        // toast, for 2 s at most.
         TextView ip = details.findViewById(R.id.tvip);
-        for (int i = 0; i < 200 && ip.getText().length() == 0; i++) {
+        for (int i = 0; i < 200 && ip.getText().length() == 0 && ShadowToast.shownToastCount() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

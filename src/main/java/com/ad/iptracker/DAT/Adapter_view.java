@@ -100,6 +100,7 @@ public class Adapter_view extends RecyclerView.Adapter<Adapter_view.Holder> {
                 // getId is a string read from the INTEGER id column. parseInt throws if it is not
                 // numeric.
                 dbHelper.deletedata(Integer.parseInt(arrayList.get (position).getId()));
+                dbHelper.close();
                 arrayList.remove(position);
                 notifyItemRemoved(position);
                 // Listeners capture the position from bind time. Rebinding the rows after the

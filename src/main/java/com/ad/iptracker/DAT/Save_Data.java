@@ -89,5 +89,7 @@ public class Save_Data extends AppCompatActivity {
             recyclerView2.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL, true));
             recyclerView2.setAdapter(myListAdapter);
         }
+        cc.close();
+        dbHelper.close();
     }
 }
