@@ -137,7 +137,7 @@ public class view_details extends AppCompatActivity {
                     country_flag.setText("Calling Code : " + array.get("calling_code"));
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(getApplicationContext(), "Some details are missing", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Some details were not found", Toast.LENGTH_SHORT).show();
 
 
                 }
