@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 public class MapsActivity extends FragmentActivity implements OnMapReadyCallback {
 
     private GoogleMap mMap;
-    double lat,lug;
+    double lat,lng;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,16 +24,16 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // onMapReady reads lat and lug, which are filled in below on the main thread.
+        // onMapReady reads lat and lng, which are filled in below on the main thread.
         mapFragment.getMapAsync(this);
 
         // Both extras arrive as strings and are parsed here. A missing extra or non-numeric text
         // throws and is only logged. Any value parsed before the failure is kept, so lat can be
-        // set while lug stays 0.0.
+        // set while lng stays 0.0.
         try {
             Intent i = getIntent();
             lat = Double.parseDouble(i.getStringExtra("lat"));
-            lug = Double.parseDouble(i.getStringExtra("lug"));
+            lng = Double.parseDouble(i.getStringExtra("lug"));
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.e("getStringExtra_EX", ex + "");
@@ -50,11 +50,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
 
-        // lat and lug are 0.0 unless onCreate parsed both extras, so a bad or missing extra puts
+        // lat and lng are 0.0 unless onCreate parsed both extras, so a bad or missing extra puts
         // the marker at 0,0. Zoom 8 is a regional view.
-        LatLng sydney = new LatLng(lat, lug);
-        mMap.addMarker(new MarkerOptions().position(sydney).title("IP Location"));
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney,8));
+        LatLng ipLocation = new LatLng(lat, lng);
+        mMap.addMarker(new MarkerOptions().position(ipLocation).title("IP Location"));
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(ipLocation,8));
 
     }
 }

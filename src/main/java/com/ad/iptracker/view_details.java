@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * shown values to SQLite.
  */
 public class view_details extends AppCompatActivity {
-    String ipaddress, url, lat, lug;
+    String ipaddress, url, lat, lng;
     TextView ip, type, continent_code, continent_name, country_code, country_name, region_code, region_name, city, zip,
             latitude, longitude, country_flag;
     RequestQueue rq;
@@ -80,8 +80,8 @@ public class view_details extends AppCompatActivity {
 
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuInflater mainMenu = getMenuInflater();
-        mainMenu.inflate(R.menu.menu1, menu);
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu1, menu);
         return true;
 
     }
@@ -90,8 +90,8 @@ public class view_details extends AppCompatActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
 
         if (item.getItemId() == R.id.show) {
-            Intent newgame = new Intent(this, Save_Data.class);
-            startActivity(newgame);
+            Intent savedList = new Intent(this, Save_Data.class);
+            startActivity(savedList);
         }
 
         // Falls through to super for every item, including after starting Save_Data.
@@ -127,14 +127,14 @@ public class view_details extends AppCompatActivity {
                     // Coordinates are kept as strings. MapsActivity parses them and the database
                     // stores them as TEXT.
                     lat = response.getString("latitude");
-                    lug = response.getString("longitude");
+                    lng = response.getString("longitude");
 
-                    JSONObject array = response.getJSONObject("location");
-                    String imgurl = array.getString("country_flag");
+                    JSONObject location = response.getJSONObject("location");
+                    String imgurl = location.getString("country_flag");
 
                     // The country_flag view shows the calling code from the nested "location"
                     // object, not the flag.
-                    country_flag.setText("Calling Code : " + array.get("calling_code"));
+                    country_flag.setText("Calling Code : " + location.get("calling_code"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Some details were not found", Toast.LENGTH_SHORT).show();
@@ -155,7 +155,7 @@ public class view_details extends AppCompatActivity {
     }
 
     /**
-     * lat is null until a response has set it. lug is not checked separately.
+     * lat is null until a response has set it. lng is not checked separately.
      */
     public void goamp(View view) {
         if (lat == null) {
@@ -163,7 +163,7 @@ public class view_details extends AppCompatActivity {
         } else {
             Intent intent = new Intent(this, MapsActivity.class);
             intent.putExtra("lat", lat);
-            intent.putExtra("lug", lug);
+            intent.putExtra("lug", lng);
 
             startActivity(intent);
         }
@@ -171,14 +171,14 @@ public class view_details extends AppCompatActivity {
 
     /**
      * What gets stored is the displayed text, labels included (for example "IP : ..."), not the
-     * raw JSON values. lat and lug may be null, which stores NULL. Adapter_view checks for that
+     * raw JSON values. lat and lng may be null, which stores NULL. Adapter_view checks for that
      * before opening the map.
      */
     public void savedata(View v) {
         sqlite_helper dbHelper = new sqlite_helper(this);
         if (ip != null) {
             dbHelper.insertdata(ip.getText().toString(), type.getText().toString(), continent_code.getText().toString(), continent_name.getText().toString(), country_code.getText().toString(), country_name.getText().toString(),
-                    region_code.getText().toString(), region_name.getText().toString(), city.getText().toString(), zip.getText().toString(), lat, lug, country_flag.getText().toString());
+                    region_code.getText().toString(), region_name.getText().toString(), city.getText().toString(), zip.getText().toString(), lat, lng, country_flag.getText().toString());
             dbHelper.close();
 
             startActivity(new Intent(getApplicationContext(), Save_Data.class));

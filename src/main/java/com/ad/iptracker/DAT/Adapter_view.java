@@ -36,7 +36,7 @@ public class Adapter_view extends RecyclerView.Adapter<Adapter_view.Holder> {
 
         TextView  ip, type, continent_code, continent_name, country_code, country_name, region_code, region_name, city, zip,
                 latitude, longitude, country_flag;
-        Button btndelete,btnedt;
+        Button btndelete,btnmap;
 
 
         public Holder(@NonNull View itemView) {
@@ -56,8 +56,7 @@ public class Adapter_view extends RecyclerView.Adapter<Adapter_view.Holder> {
 
             continent_code = itemView.findViewById(R.id.continent_code);
             country_flag = itemView.findViewById(R.id.country_flag);
-            // The button with id btnmap is held as btnedt and opens the map.
-            btnedt = itemView.findViewById(R.id.btnmap);
+            btnmap = itemView.findViewById(R.id.btnmap);
             btndelete = itemView.findViewById(R.id.btndelete);
         }
     }
@@ -110,17 +109,17 @@ public class Adapter_view extends RecyclerView.Adapter<Adapter_view.Holder> {
             }
         });
 
-        holder.btnedt.setOnClickListener(new View.OnClickListener() {
+        holder.btnmap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A NULL latitude column means the row was saved before any location came back.
                 if (arrayList.get(position).getLatitude() != null) {
 
-                    Intent intemnt = new Intent(v.getContext(), MapsActivity.class);
-                    intemnt.putExtra("lat", arrayList.get(position).latitude);
-                    intemnt.putExtra("lug", arrayList.get(position).longitude);
+                    Intent intent = new Intent(v.getContext(), MapsActivity.class);
+                    intent.putExtra("lat", arrayList.get(position).latitude);
+                    intent.putExtra("lug", arrayList.get(position).longitude);
                     // Started through the adapter's context, which Save_Data passes in as itself.
-                    context.startActivity(intemnt);
+                    context.startActivity(intent);
                 } else {
                     Toast.makeText(context, "Location not found", Toast.LENGTH_SHORT).show();
                 }
