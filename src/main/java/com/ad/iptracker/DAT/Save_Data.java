@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class Save_Data extends AppCompatActivity {
 
-    RecyclerView recyclerView2;
+    RecyclerView recyclerView;
 
     Adapter_view myListAdapter;
 
@@ -32,7 +32,7 @@ public class Save_Data extends AppCompatActivity {
     String region_name,country_flag;
     String city;
     String zip;
-    ArrayList<item_data> arry;
+    ArrayList<item_data> items;
     item_data pojo;
     int rowCount;
     @Override
@@ -40,8 +40,8 @@ public class Save_Data extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save__data);
 
-        recyclerView2 = findViewById(R.id.recyclerView);
-        arry = new ArrayList<>();
+        recyclerView = findViewById(R.id.recyclerView);
+        items = new ArrayList<>();
         pojo = new item_data();
 
 
@@ -79,15 +79,15 @@ public class Save_Data extends AppCompatActivity {
                 cc.moveToNext();
                 item_data item = new item_data(id,ip,type,continent_code,continent_name,country_code,country_name,region_code,region_name,city,zip,latitude,longitude,country_flag
                 );
-                    arry.add(item);
+                    items.add(item);
 
             }
-            myListAdapter = new Adapter_view(this, arry);
-            recyclerView2.setHasFixedSize(true);
+            myListAdapter = new Adapter_view(this, items);
+            recyclerView.setHasFixedSize(true);
             // With reverseLayout true, the rows are placed from the end edge of the horizontal
             // axis.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL, true));
-            recyclerView2.setAdapter(myListAdapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL, true));
+            recyclerView.setAdapter(myListAdapter);
         }
         cc.close();
         dbHelper.close();

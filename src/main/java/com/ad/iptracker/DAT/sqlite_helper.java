@@ -44,7 +44,7 @@ public class sqlite_helper extends SQLiteOpenHelper {
 
     public void insertdata(String ip, String type, String continent_code, String continent_name, String country_code, String country_name, String region_code, String region_name, String city, String zip, String latitude, String longitude, String country_flag) {
 
-        SQLiteDatabase db22 = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         ContentValues insert = new ContentValues();
 
         insert.put("ip", ip);
@@ -62,7 +62,7 @@ public class sqlite_helper extends SQLiteOpenHelper {
         insert.put("country_flag", country_flag);
 
 
-        db22.insert(TABLENAME, null, insert);
+        db.insert(TABLENAME, null, insert);
 
         // ctx is the constructor's context. It must be able to show a Toast.
         Toast.makeText(ctx, "IP Saved ", Toast.LENGTH_SHORT).show();
@@ -73,21 +73,21 @@ public class sqlite_helper extends SQLiteOpenHelper {
     //get all data
 
     public Cursor getalldata() {
-        SQLiteDatabase db22 = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
 
         // Without ORDER BY, SQLite does not guarantee row order. The caller receives the open
         // cursor.
-        Cursor cc = db22.rawQuery("SELECT * FROM " + TABLENAME, null);
+        Cursor cc = db.rawQuery("SELECT * FROM " + TABLENAME, null);
 
         return cc;
     }
 
 
-    public void deletedata(int id1){
-        SQLiteDatabase db22 = this.getWritableDatabase();
+    public void deletedata(int id){
+        SQLiteDatabase db = this.getWritableDatabase();
         // The id is bound as a selection argument and not concatenated into the SQL. A missing id
         // deletes nothing.
-        db22.delete(TABLENAME,"id=?",new String[]{Integer.toString(id1)});
+        db.delete(TABLENAME,"id=?",new String[]{Integer.toString(id)});
         Toast.makeText(ctx, "IP delete", Toast.LENGTH_SHORT).show();
     }
 }
