@@ -60,7 +60,7 @@ public class view_details extends AppCompatActivity {
         try {
             Intent i = getIntent();
             // The "ip" extra is used as the whole request URL, not as a bare address.
-            url = (i.getStringExtra("ip"));
+            url = i.getStringExtra("ip");
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.e("getStringExtra_EX", "" + ex);
@@ -101,9 +101,7 @@ public class view_details extends AppCompatActivity {
 
     private void getipdata() {
         rq = Volley.newRequestQueue(this);
-        String url1 = url;
-
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url1, new JSONObject(), new Response.Listener<JSONObject>() {
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url, new JSONObject(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 

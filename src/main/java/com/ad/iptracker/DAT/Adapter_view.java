@@ -66,10 +66,7 @@ public class Adapter_view extends RecyclerView.Adapter<Adapter_view.Holder> {
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemview = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_list, parent, false);
-        Holder holder = new Holder(itemview);
-
-
-        return holder;
+        return new Holder(itemview);
     }
 
     @Override

@@ -77,9 +77,7 @@ public class sqlite_helper extends SQLiteOpenHelper {
 
         // Without ORDER BY, SQLite does not guarantee row order. The caller receives the open
         // cursor.
-        Cursor cc = db.rawQuery("SELECT * FROM " + TABLENAME, null);
-
-        return cc;
+        return db.rawQuery("SELECT * FROM " + TABLENAME, null);
     }
 
 
